@@ -1,0 +1,7 @@
+package dalritia;
+
+/**
+ * Marker type standing in for <code>null</code>.
+ */
+public interface Null {
+}
