@@ -8,7 +8,7 @@ import org.apache.commons.logging.Log;
 public class ByteArrayStringifier extends MessageFormattableStringifierBase {
 
     private static Log log = DalritiaImplUtils.getStaticLog(ByteArrayStringifier.logClassCache == null ? (logClassCache =
-        ByteArrayStringifier.loadClass("dalritia.core.BooleanStringifier"))
+        ByteArrayStringifier.loadClass("dalritia.core.ByteArrayStringifier"))
         : ByteArrayStringifier.logClassCache);
 
         /**

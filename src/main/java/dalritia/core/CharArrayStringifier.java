@@ -8,7 +8,7 @@ import org.apache.commons.logging.Log;
 public class CharArrayStringifier extends MessageFormattableStringifierBase {
 
     private static Log log = DalritiaImplUtils.getStaticLog(CharArrayStringifier.logClassCache == null ? (logClassCache =
-        CharArrayStringifier.loadClass("dalritia.core.BooleanStringifier"))
+        CharArrayStringifier.loadClass("dalritia.core.CharArrayStringifier"))
         : CharArrayStringifier.logClassCache);
 
         /**

@@ -22,13 +22,13 @@ public class DefaultCycleStringifier extends StringifierBase
 
         /**
          * Creates a DefaultCycleStringifier with a name of "Cycle-Handler" and
-         * a CatchallPredicate.
+         * a PassAllPredicate.
          */
         public DefaultCycleStringifier() {
             setName("Cycle-Handler");
             // The catchall predicate accepts any object, because this stringifier is chosen when a
             // cycle is found rather than by type.
-            setPredicate(new CatchallPredicate());
+            setPredicate(new PassAllPredicate());
         }
 
         /**

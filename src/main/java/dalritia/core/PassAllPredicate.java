@@ -10,6 +10,6 @@ public class PassAllPredicate extends PredicateBase
     
     public boolean test()
     {
-        return false;
+        return true;
     }
 }

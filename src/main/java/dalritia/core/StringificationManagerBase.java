@@ -199,6 +199,10 @@ public class StringificationManagerBase implements StringificationManager {
 	public void addStringifier(StringifierScope scope, Stringifier stringifier) {
 		synchronized(getLock()) {
 			stringifier.setOwner(this);
+			// Each stringifier gets its own recursive id for cycle detection; its clones keep it.
+			if (stringifier.getRecursiveId() == null) {
+				stringifier.setRecursiveId(new Integer(_nextRecursiveId++));
+			}
 			if (log.isDebugEnabled()) {
 				log.debug("Adding " + stringifier.toString() + " to list " + scope + " with priority " + stringifier.getPriority());
 			}

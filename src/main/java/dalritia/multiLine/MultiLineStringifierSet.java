@@ -7,7 +7,6 @@ import dalritia.StringifierScope;
 import dalritia.StringifierSet;
 import dalritia.core.BooleanStringifier;
 import dalritia.core.ByteArrayStringifier;
-import dalritia.core.CatchallPredicate;
 import dalritia.core.CharArrayStringifier;
 import dalritia.core.CharacterStringifier;
 import dalritia.core.DateStringifier;
@@ -19,6 +18,7 @@ import dalritia.core.DefaultTSPreference;
 import dalritia.core.DoubleStringifier;
 import dalritia.core.IntegerStringifier;
 import dalritia.core.LongStringifier;
+import dalritia.core.PassAllPredicate;
 import dalritia.core.StringLiteralStringifier;
 import dalritia.core.TSExclusionCatchallStringifier;
 import dalritia.multiLine.collection.CollectionMultiLineStringifier;
@@ -119,7 +119,7 @@ public int register(Factory factory, StringifierScope scope, int startingPriorit
   // Catch-all
   DefaultStringifier dv = new DefaultStringifier();
   dv.setName("DefaultTSPreference-supplier");
-  dv.setPredicate(new CatchallPredicate());
+  dv.setPredicate(new PassAllPredicate());
   dv.setTSPreference(new DefaultTSPreference());
   dv.setTSFormat(new DefaultTSFormat());
   dv.setController(new DefaultController());

@@ -7,7 +7,6 @@ import dalritia.StringifierScope;
 import dalritia.StringifierSet;
 import dalritia.core.BooleanStringifier;
 import dalritia.core.ByteArrayStringifier;
-import dalritia.core.CatchallPredicate;
 import dalritia.core.CharArrayStringifier;
 import dalritia.core.CharacterStringifier;
 import dalritia.core.DateStringifier;
@@ -19,6 +18,7 @@ import dalritia.core.DefaultTSPreference;
 import dalritia.core.DoubleStringifier;
 import dalritia.core.IntegerStringifier;
 import dalritia.core.LongStringifier;
+import dalritia.core.PassAllPredicate;
 import dalritia.core.StringLiteralStringifier;
 import dalritia.core.TSExclusionCatchallStringifier;
 import dalritia.singleLine.collection.CollectionSingleLineStringifier;
@@ -121,7 +121,7 @@ public class SingleLineStringifierSet implements StringifierSet {
 		defaultStringifier.setName("DefaultTSPreference-supplier");
 		// A catchall predicate accepts every object, so this entry's priority alone decides where
 		// it stands among the rest.
-		defaultStringifier.setPredicate(new CatchallPredicate());
+		defaultStringifier.setPredicate(new PassAllPredicate());
 		defaultStringifier.setTSPreference(new DefaultTSPreference());
 		defaultStringifier.setTSFormat(new DefaultTSFormat());
 		defaultStringifier.setController(new DefaultController());

@@ -40,10 +40,6 @@ public class RandomTest
 		}
 		
 				
-		// Default toString output comes first so it can be compared with Dalritia's.
-		System.out.println("HERE ARE THE MAPS:  " + maps);
-		System.out.flush();
-
 		System.out.println("HERE ARE THE MAPS:  " + Dalritia.str(maps));
 		System.out.flush();
 	}

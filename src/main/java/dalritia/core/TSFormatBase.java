@@ -1,0 +1,7 @@
+package dalritia.core;
+
+import dalritia.TSFormat;
+
+public abstract class TSFormatBase extends StringifierDelegateBase implements TSFormat
+{
+}
