@@ -108,13 +108,11 @@ public class EnumStringifier extends StringifierBase implements MessageFormattab
   {
     if (log.isDebugEnabled())
       log.debug("Starting control()");
-    // Explicit constants take precedence. When they exist, a value with no mapping prints nothing
-    // at all, whereas the field search below prints it as unmapped.
+    // Explicit constants take precedence. A value with no mapping prints as unmapped, as in the
+    // field search below.
     if (!getModifiableConstants().keySet().isEmpty())
     {
       Object key = getModifiableConstants().getKey(getObject().toString());
-      if (key == null)
-        return;
       printEnumeration(key, getObject().toString());
       return;
     }

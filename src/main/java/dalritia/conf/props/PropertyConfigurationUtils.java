@@ -30,8 +30,8 @@ public class PropertyConfigurationUtils {
 	 * @return A list of zero or more class names
 	 */
 	public static List parseClassList(String txt) {
-		// The returned list is fixed-size, backed by the split array.
-		return Arrays.asList(StringUtils.split(txt, ","));
+		// The returned list is fixed-size, backed by the split array. Names are trimmed.
+		return Arrays.asList(StringUtils.stripAll(StringUtils.split(txt, ",")));
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class PropertyConfigurationUtils {
 	 * @return A List of zero or more predicate names.
 	 */
 	public static List parsePredicateList(String txt) {
-		return Arrays.asList(StringUtils.split(txt, ","));
+		return Arrays.asList(StringUtils.stripAll(StringUtils.split(txt, ",")));
 	}
 	
 	/**

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import dalritia.Factory;
+import dalritia.FactoryException;
 import dalritia.Dalritia;
 import dalritia.PrototypeScope;
 import dalritia.StandardPredicate;
@@ -360,9 +361,9 @@ public class PropertyConfigurator {
 					_lastFileCheckTimestamp = now;
 					if (_loadedFile.canRead()) {
 						long lastModified = _loadedFile.lastModified();
-						// Only a strictly newer modification time triggers a reload. A file
-						// replaced by one with an older or equal timestamp is not reread.
-						if (lastModified > _loadedFileLastModified) {
+						// Any change of the modification time triggers a reload, so a file
+						// replaced by an older one is reread too.
+						if (lastModified != _loadedFileLastModified) {
 							Properties props = new Properties();
 							log.info("Reloading dalritia configuration from file \"" + _loadedFile.getCanonicalPath() + "\", since this file's modification timestamp changed " + elapsed + "ms ago.");
 							loadFile(props, _loadedFile);
@@ -437,6 +438,7 @@ public class PropertyConfigurator {
 				runConfigurators(BetweenChildrenHandlerPropertyConfigurator.class);
 				runConfigurators(RegexChildFilterPropertyConfigurator.class);
 				runConfigurators(CustomChildFilterPropertyConfigurator.class);
+				runConfigurators(WriterPropertyConfigurator.class);
 				runConfigurators(StringifierPropertyConfigurator.class);
 				configureCategories();
 				addStringifiers();
@@ -553,6 +555,7 @@ public class PropertyConfigurator {
 		l.add(new ControllerPropertyConfigurator(this));
 		l.add(new CustomPredicatePropertyConfigurator(this));
 		l.add(new CustomChildFilterPropertyConfigurator(this));
+		l.add(new WriterPropertyConfigurator(this));
 		return l;
 	}
 
@@ -625,13 +628,13 @@ public class PropertyConfigurator {
 				String pattern = name.substring(CATEGORY.length());
 				String protoNames[] = StringUtils.split(value, ",");
 				for (int i = 0; i < protoNames.length; i++) {
-					String protoName = protoNames[i];
+					String protoName = protoNames[i].trim();
 					String stringifierName = null;
 					Integer priority = null;
 					// Each entry has the form "name" or "name@priority". For example, "dates@10"
 					// gives stringifier "dates" with priority 10. A priority that is not an
-					// integer is only logged, and the priority is left unchanged. Entries are not
-					// trimmed, so "a, b" looks up " b".
+					// integer is only logged, and the priority is left unchanged. Entries are
+					// trimmed, so "a, b" looks up "b".
 					int atIndex = protoName.indexOf("@");
 					if (atIndex >= 0) {
 						stringifierName = protoName.substring(0, atIndex);
@@ -656,7 +659,12 @@ public class PropertyConfigurator {
 					// only sees the pending map.
 					if (stringifier == null) {
 						needToAdd = true;
-						stringifier = getFactory().newStringifier(stringifierName);
+						try {
+							stringifier = getFactory().newStringifier(stringifierName);
+						} catch (FactoryException e) {
+							log.error("Category '" + pattern + "' names an undeclared stringifier '" + stringifierName + "' (ignored).", e);
+							continue;
+						}
 					}
 					DalritiaPredicate previousPredicate = stringifier.getPredicate();
 					boolean done = false;

@@ -3,6 +3,7 @@ package dalritia.conf.props;
 import java.util.HashMap;
 import java.util.Map;
 
+import dalritia.FactoryException;
 import dalritia.PrototypeScope;
 import dalritia.core.DalritiaImplUtils;
 import dalritia.generic.type.TypeName;
@@ -84,8 +85,12 @@ public class Section {
                     + "createPrototype()");
             }
             final String protoName = className.substring (CLONE_OF_DIRECTIVE.length ());
-            this._prototype = getOwner ().getFactory ()
-                .newObject (protoName, protoScope);
+            try {
+                this._prototype = getOwner ().getFactory ()
+                    .newObject (protoName, protoScope);
+            } catch (FactoryException e) {
+                throw new PropertyConfiguratorException ("", e);
+            }
         } else {
             Class c = null;
             try {
