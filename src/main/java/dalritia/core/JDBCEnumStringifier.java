@@ -124,8 +124,9 @@ public class JDBCEnumStringifier extends EnumStringifier
                 this.clearConstants();
                 firstTime = false;
             }
-            // Columns 1 and 2 are both read as strings and passed to putConstant in that order.
-            putConstant(rs.getString(1), rs.getString(2));
+            // Column 1 is the integer value and column 2 its text description, which is the
+            // constant's name. Both are read as strings.
+            putConstant(rs.getString(2), rs.getString(1));
         }
     }
     

@@ -57,7 +57,7 @@ public class PropertyConfiguratorTest {
     return id;
   }
 
-  private static String configure(String aProperties) throws IOException {
+  static String configure(String aProperties) throws IOException {
     return configure(write(File.createTempFile("dalritia", ".properties"), aProperties));
   }
 
