@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -63,16 +61,8 @@ public class DalritiaTest {
   }
 
   @Test
-  public void propertyConfiguratorMainPrintsTheTestMapAndObject() {
-    PrintStream old = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try {
-      PropertyConfigurator.main(new String[0]);
-    } finally {
-      System.setOut(old);
-    }
-    String out = buf.toString();
+  public void propertyConfiguratorMainPrintsTheTestMapAndObject() throws Exception {
+    String out = ProgramOutput.of(PropertyConfigurator.class);
     assertTrue(out, out.contains("HERE IS THE TEST MAP:  HashMap{"));
     assertTrue(out, out.contains("HERE IS THE TEST OBJECT:  PropertyConfigurator$1Obj1(\n"));
     assertTrue(out, out.contains("    PropertyConfigurator$1Obj1 _cycle = <<cycle>>\n"));

@@ -3,10 +3,9 @@ package dalritia.examples.example99;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
+
+import dalritia.ProgramOutput;
 
 /**
  * Runs the example as its README command does, with its settings file.
@@ -14,17 +13,9 @@ import org.junit.Test;
 public class RunItTest {
 
   @Test
-  public void printsAccountsCustomerMapAndNamedInstance() throws Throwable {
+  public void printsAccountsCustomerMapAndNamedInstance() throws Exception {
     System.setProperty("dalritia.configuration", "src/main/resources/dalritia/examples/example99/dalritia.properties");
-    PrintStream old = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try {
-      RunIt.main(new String[0]);
-    } finally {
-      System.setOut(old);
-    }
-    String out = buf.toString();
+    String out = ProgramOutput.of(RunIt.class);
     String accounts = out.substring(0, out.indexOf("\nCustomer("));
     assertTrue(accounts, accounts.startsWith("ArrayList{\n    [0] = Account(\n"));
     assertTrue(accounts, accounts.contains("        Balance currentBalance = Balance(100.0 USD as of "));

@@ -2,10 +2,9 @@ package dalritia.xml.test;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
+
+import dalritia.ProgramOutput;
 
 /**
  * Runs the XML test program as its README command does, with its settings file.
@@ -13,17 +12,9 @@ import org.junit.Test;
 public class JestrXmlTestTest {
 
   @Test
-  public void printsTheAccountAsXml() {
+  public void printsTheAccountAsXml() throws Exception {
     System.setProperty("dalritia.configuration", "src/main/resources/dalritia/xml/test/dalritia.properties");
-    PrintStream old = System.out;
-    ByteArrayOutputStream buf = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(buf, true));
-    try {
-      jestrxmltest.main(new String[0]);
-    } finally {
-      System.setOut(old);
-    }
-    String out = buf.toString();
+    String out = ProgramOutput.of(jestrxmltest.class);
     assertTrue(out, out.startsWith("<object type=\"dalritia.xml.test.Account\"><balance><object type=\"dalritia.xml.test.Balance\"><asof>"));
     assertTrue(out, out.contains("</asof><currency>USD</currency><amt>99.99</amt></object></balance>"));
     assertTrue(out, out.contains("<holdersAsList><object type=\"java.util.ArrayList\"><element><object type=\"dalritia.xml.test.Holder\"><name>bill</name><ssn>234-12-1234</ssn></object></element>"));
