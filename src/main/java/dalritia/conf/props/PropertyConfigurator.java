@@ -280,7 +280,7 @@ public class PropertyConfigurator {
 					URL url = getClass().getClassLoader().getResource(DEFAULT_PROPS_FILENAME);
 					// if this was loaded from a JAR, the next condition will be false...
 					if ((url != null) && (url.getProtocol()).equals("file")) {
-						file = new File(url.getFile());
+						file = new File(url.toURI());
 						howObtained = "CLASSPATH";
 					}
 				}

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 
 import dalritia.Dalritia;
@@ -27,6 +28,7 @@ public class PropertyConfiguratorTest {
 
   static class Pair { int a = 1; String b = "x"; }
   static class Named { String n = "v"; public String toString() { return "N"; } }
+  static class Snake { int a_b_c = 1; }
 
   /**
    * Registers an Integer stringifier named "base", printing "base{0}", for clone-of sections.
@@ -150,6 +152,36 @@ public class PropertyConfiguratorTest {
       + "dalritia.category.java.lang.=b@5, missing@0, a@1\n");
     assertEquals("A5", Dalritia.str(id, 5));
     assertEquals("\"s\"", Dalritia.str(id, "s"));
+  }
+
+  @Test
+  public void aSettingsFileInAClasspathDirectoryWithASpaceIsRead() throws Exception {
+    File dir = new File(System.getProperty("java.io.tmpdir"), "dalritia classpath " + System.nanoTime());
+    File workingDir = new File(dir, "work");
+    workingDir.mkdirs();
+    write(new File(dir, PropertyConfigurator.DEFAULT_PROPS_FILENAME),
+      "dalritia.stringifier.a=dalritia.core.IntegerStringifier\ndalritia.stringifier.a.format=A{0}\n");
+    Process main = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+        dir + File.pathSeparator + System.getProperty("java.class.path"), PropertyConfigurator.class.getName())
+      .directory(workingDir).redirectErrorStream(true).start();
+    String out = IOUtils.toString(main.getInputStream(), "UTF-8");
+    main.waitFor();
+    workingDir.delete();
+    dir.delete();
+    assertTrue(out, out.contains("    int _enum = A1\n"));
+  }
+
+  @Test
+  public void substitutionsReplaceEveryMatchInAKey() throws IOException {
+    String id = configure(
+        "dalritia.childFilter.dots=dalritia.core.DefaultRegexChildFilter\n"
+      + "dalritia.childFilter.dots.substitutions=_=.\n"
+      + "dalritia.predicate.isSnake=dalritia.core.DefaultStandardPredicate\n"
+      + "dalritia.predicate.isSnake.classes=" + Snake.class.getName() + "\n"
+      + "dalritia.stringifier.snake=dalritia.multiLine.noncollection.NoncollectionMultiLineStringifier\n"
+      + "dalritia.stringifier.snake.predicate=isSnake\n"
+      + "dalritia.stringifier.snake.childFilter=dots\n");
+    assertEquals("PropertyConfiguratorTest$Snake(\n    int a.b.c = 1\n)\n", Dalritia.str(id, new Snake()));
   }
 
   @Test

@@ -47,7 +47,7 @@ public static String substituteAll(List pasList, String input)
     {
     PatternAndSubstitution pas = (PatternAndSubstitution) it.next();
     // Each substitution runs on the output of the previous one, so the order of pasList matters.
-    result = Util.substitute(matcher, pas.pattern, pas.substitution, result);
+    result = Util.substitute(matcher, pas.pattern, pas.substitution, result, Util.SUBSTITUTE_ALL);
     }
   return result;
   }
