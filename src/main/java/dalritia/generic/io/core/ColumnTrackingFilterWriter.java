@@ -58,24 +58,24 @@ class ColumnTrackingFilterWriter extends FilterWriter {
     _tabLength = from._tabLength;
   }
 
-  /** Adds 'ch' to the front of the recent array and shifts. */
+  /** Adds 'ch' after the characters already held. */
   private void insertIntoRecent(int ch) {
-    // Shifts toward the end and drops the oldest entry, so recent[0] always holds the newest
-    // character.
-    for (int i = recent.length-2; i >= 0; i--) {
-      recent[i+1] = recent[i];
-    }
-    recent[0] = ch;
+    // Held characters are always a partial separator, so a slot is free; recent[0] holds the
+    // oldest character.
+    int i = 0;
+    while (recent[i] >= 0) i++;
+    recent[i] = ch;
   }
 
   /* This interpets recent instead of just the argument of write(). */
   private int sepMatch() {
-    // Counts how many leading separator characters equal recent[0], recent[1] and so on. With a
-    // "\n" separator, it returns 1 right after '\n' and 0 otherwise.
+    // Counts how many leading separator characters equal recent[0], recent[1] and so on, or 0 when
+    // a held character differs. With a "\n" separator, it returns 1 right after '\n' and 0
+    // otherwise.
     int count = lineSeparator.length; /* Default when have i < seplength */
     for (int i = 0; i < lineSeparator.length; i++) {
       if (lineSeparator[i] != recent[i]) {
-        count = i;
+        count = (recent[i] < 0) ? i : 0;
         break;
       }
     }

@@ -396,6 +396,7 @@ public class PrettyPrintWriterBase
         ipw.println(line);
       }
     } 
+    ipw.flush();
   }
 
 
@@ -428,10 +429,11 @@ public class PrettyPrintWriterBase
    */
   public void softNewline() {
     try {
-      // IOExceptions are dropped here, so checkError() does not report them.
+      // An IOException sets the error flag, as PrintWriter's own methods do, so checkError()
+      // reports it.
       getMyFilterWriter().softNewline();
     }
-    catch (IOException e) {}
+    catch (IOException e) { setError(); }
   }
 
 
