@@ -97,7 +97,7 @@ public class JDBCEnumStringifier extends EnumStringifier
         // Only the URL is logged, not the properties.
         log.info("Calling getConnection() with jdbcUrl=" + getJdbcUrl());
         
-        // Each call opens a new connection, and the caller owns it.
+        // Each call opens a new connection, and the caller owns and closes it.
         Connection connection = DriverManager.getConnection(getJdbcUrl(), getJdbcProperties());
         return connection;
     }
@@ -108,25 +108,26 @@ public class JDBCEnumStringifier extends EnumStringifier
      */
     public void readConstants() throws SQLException
     {
-        Connection connection = getConnection();
-        
-        Statement query = connection.createStatement();
-        ResultSet rs = query.executeQuery(getSql());
-        
-        boolean firstTime = true;
-        while(rs.next())
+        // The connection, statement and result set are closed on return, as on failure.
+        try (Connection connection = getConnection();
+             Statement query = connection.createStatement();
+             ResultSet rs = query.executeQuery(getSql()))
         {
-            // Because clearing waits for a row, an empty result keeps the previous constants
-            // instead of emptying them.
-            if (firstTime) 
+            boolean firstTime = true;
+            while(rs.next())
             {
-                // Wait until at least one row is read before clearing constants
-                this.clearConstants();
-                firstTime = false;
+                // Because clearing waits for a row, an empty result keeps the previous constants
+                // instead of emptying them.
+                if (firstTime) 
+                {
+                    // Wait until at least one row is read before clearing constants
+                    this.clearConstants();
+                    firstTime = false;
+                }
+                // Column 1 is the integer value and column 2 its text description, which is the
+                // constant's name. Both are read as strings.
+                putConstant(rs.getString(2), rs.getString(1));
             }
-            // Column 1 is the integer value and column 2 its text description, which is the
-            // constant's name. Both are read as strings.
-            putConstant(rs.getString(2), rs.getString(1));
         }
     }
     

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,9 +55,22 @@ public class JDBCEnumStringifierTest {
     return out.substring(out.indexOf("int state = ") + "int state = ".length(), out.indexOf("\n)"));
   }
 
+  private static int openSessions() throws Exception {
+    Connection c = DriverManager.getConnection(URL, "sa", "");
+    try {
+      ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+      rs.next();
+      return rs.getInt(1);
+    } finally {
+      c.close();
+    }
+  }
+
   @Test
   public void codesPrintAsTheirNamesFromTheTable() throws Exception {
+    int sessions = openSessions();
     String id = configure(URL);
+    assertEquals("reading the constants leaves no connection open", sessions, openSessions());
     assertEquals("INACTIVE(2)", stateOf(id, 2));
     assertEquals("OPEN(0)", stateOf(id, 0));
     assertEquals("<<unmapped>>(7)", stateOf(id, 7));
