@@ -15,7 +15,10 @@ import org.junit.Test;
 import dalritia.conf.props.PropertyConfigurator;
 import dalritia.core.DefaultRegexChildFilter;
 import dalritia.core.DefaultStandardPredicate;
+import dalritia.core.DefaultStringifier;
 import dalritia.core.IntegerStringifier;
+import dalritia.core.IsCollectionPredicate;
+import dalritia.core.IsNonCollectionPredicate;
 import dalritia.core.StringLiteralStringifier;
 import dalritia.multiLine.noncollection.NoncollectionMultiLineStringifier;
 import dalritia.singleLine.SingleLineStringifierSet;
@@ -175,6 +178,13 @@ public class DalritiaTest {
     StringificationManager.Stats stats =
       (StringificationManager.Stats) Factory.getInstance(id).getStringificationManager().getClassStats().get(Pair.class);
     assertEquals(1, stats.getTotal());
+  }
+
+  @Test
+  public void aNullObjectIsNoCollection() {
+    Stringifier s = new DefaultStringifier();
+    assertFalse(PredicateContext.callPredicateTest(s, new IsCollectionPredicate()));
+    assertTrue(PredicateContext.callPredicateTest(s, new IsNonCollectionPredicate()));
   }
 
   @Test

@@ -8,8 +8,7 @@ public class IsCollectionPredicate extends PredicateBase
     public boolean test()
     {
         Object o = getObject();
-        // A null object passes both instanceof tests and then throws NullPointerException on
-        // getClass.
-        return o instanceof Collection || o instanceof Map || o.getClass().isArray();
+        // A null object is no collection.
+        return o instanceof Collection || o instanceof Map || (o != null && o.getClass().isArray());
     }
 }

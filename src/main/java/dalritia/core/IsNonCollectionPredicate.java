@@ -4,7 +4,7 @@ public class IsNonCollectionPredicate extends IsCollectionPredicate
 {
     public boolean test()
     {
-        // This is the exact negation, so a null object still throws from the parent test.
+        // This is the exact negation, so a null object passes.
         return !super.test();
     }
 }
