@@ -1,5 +1,6 @@
 package dalritia.core;
 
+import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,18 +24,21 @@ public class FieldFinder
     {
         Object fieldValue = null;
         // The old accessibility flag is restored in finally, so the Field is left as found even
-        // when get fails.
-        boolean oldFlag = f.isAccessible();
-        try {
-            f.setAccessible(true);
-            // If access is refused the exception is swallowed and null is returned.
-            fieldValue = f.get(obj);
-        }
-        catch(IllegalAccessException t)
-        {
-        }
-        finally {
-            f.setAccessible(oldFlag);
+        // when get fails. The Field is shared through the cache, so one caller at a time changes
+        // its flag.
+        synchronized (f) {
+            boolean oldFlag = f.isAccessible();
+            try {
+                f.setAccessible(true);
+                // If access is refused the exception is swallowed and null is returned.
+                fieldValue = f.get(obj);
+            }
+            catch(IllegalAccessException t)
+            {
+            }
+            finally {
+                f.setAccessible(oldFlag);
+            }
         }
         return fieldValue;
     }
@@ -53,18 +57,20 @@ public class FieldFinder
         // WeakHashMap is not thread safe, so every lookup and insert holds its lock.
         synchronized(_fields)
         {
-            Field[] fields = (Field[])_fields.get(classType);
+            SoftReference cached = (SoftReference)_fields.get(classType);
+            Field[] fields = (cached == null) ? null : (Field[])cached.get();
             if (fields == null)
             {
                 fields = classType.getDeclaredFields();
-                _fields.put(classType, fields);
+                _fields.put(classType, new SoftReference(fields));
             }
             return fields;
         }
     }
 
     /**
-     * Keys are held weakly, so caching a class here does not keep it loaded.
+     * Keys are held weakly and the fields, which refer to their class, softly, so caching a class
+     * here does not keep it loaded once memory runs short.
      */
     private static Map _fields = new WeakHashMap();    
     

@@ -1,5 +1,6 @@
 package dalritia.generic.reflect;
 
+import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,15 +65,17 @@ public static Iterator findFields(Class objectClass, Filter filter)
 public static Field[] getDeclaredFields(Class c)
   {
   Field[] result = null;
-  // WeakHashMap is not thread-safe, so reads and writes share one lock. Weak keys let unloaded
-  // classes drop out. The cached array is shared between callers.
+  // WeakHashMap is not thread-safe, so reads and writes share one lock. Weak keys, and arrays
+  // held softly since their fields refer to the class, let unloaded classes drop out. The cached
+  // array is shared between callers.
   synchronized (_fields)
     {
-    result = (Field[]) _fields.get(c);
+    SoftReference cached = (SoftReference) _fields.get(c);
+    result = (null == cached) ? null : (Field[]) cached.get();
     if (null == result)
       {
       result = c.getDeclaredFields();
-      _fields.put(c, result);
+      _fields.put(c, new SoftReference(result));
       }
     }
 
@@ -84,22 +87,26 @@ private static Map _fields = new WeakHashMap();
 public static Object getFieldValue(Field f, Object inObject)
   {
   // The old flag is restored afterwards. A null result means either a null value or an
-  // IllegalAccessException.
-  boolean oldFlag = f.isAccessible();
-  Object result = null;
-  try
+  // IllegalAccessException. The Field is shared through the cache, so one caller at a time
+  // changes its flag.
+  synchronized (f)
     {
-    f.setAccessible(true);
-    result = f.get(inObject);
+    boolean oldFlag = f.isAccessible();
+    Object result = null;
+    try
+      {
+      f.setAccessible(true);
+      result = f.get(inObject);
+      }
+    catch (java.lang.IllegalAccessException e)
+      {
+      }
+    finally
+      {
+      f.setAccessible(oldFlag);
+      }
+    return result;
     }
-  catch (java.lang.IllegalAccessException e)
-    {
-    }
-  finally
-    {
-    f.setAccessible(oldFlag);
-    }
-  return result;
   }
 //--------------------------------------------------------------
 /** Implement this interface if you'd like to call
