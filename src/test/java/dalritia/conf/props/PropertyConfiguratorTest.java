@@ -159,7 +159,7 @@ public class PropertyConfiguratorTest {
     File dir = new File(System.getProperty("java.io.tmpdir"), "dalritia classpath " + System.nanoTime());
     File workingDir = new File(dir, "work");
     workingDir.mkdirs();
-    write(new File(dir, PropertyConfigurator.DEFAULT_PROPS_FILENAME),
+    File settings = write(new File(dir, PropertyConfigurator.DEFAULT_PROPS_FILENAME),
       "dalritia.stringifier.a=dalritia.core.IntegerStringifier\ndalritia.stringifier.a.format=A{0}\n");
     Process main = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
         dir + File.pathSeparator + System.getProperty("java.class.path"), PropertyConfigurator.class.getName())
@@ -167,6 +167,7 @@ public class PropertyConfiguratorTest {
     String out = IOUtils.toString(main.getInputStream(), "UTF-8");
     main.waitFor();
     workingDir.delete();
+    settings.delete();
     dir.delete();
     assertTrue(out, out.contains("    int _enum = A1\n"));
   }
