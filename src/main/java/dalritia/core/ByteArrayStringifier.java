@@ -7,9 +7,7 @@ import org.apache.commons.logging.Log;
  */
 public class ByteArrayStringifier extends MessageFormattableStringifierBase {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(ByteArrayStringifier.logClassCache == null ? (logClassCache =
-        ByteArrayStringifier.loadClass("dalritia.core.ByteArrayStringifier"))
-        : ByteArrayStringifier.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(ByteArrayStringifier.class);
 
         /**
          * Constructs a ByteArrayStringifier with a name of
@@ -76,17 +74,4 @@ public class ByteArrayStringifier extends MessageFormattableStringifierBase {
             getOut().print("}");
 
         }
-
-        /**
-         * Turns ClassNotFoundException into an unchecked NoClassDefFoundError, so it can be called
-         * from static field initializers.
-         */
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        static Class logClassCache;
 }

@@ -7,9 +7,7 @@ import org.apache.commons.logging.Log;
  */
 public class CharArrayStringifier extends MessageFormattableStringifierBase {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(CharArrayStringifier.logClassCache == null ? (logClassCache =
-        CharArrayStringifier.loadClass("dalritia.core.CharArrayStringifier"))
-        : CharArrayStringifier.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(CharArrayStringifier.class);
 
         /**
          * Constructs a CharArrayStringifier with a name of
@@ -57,13 +55,4 @@ public class CharArrayStringifier extends MessageFormattableStringifierBase {
             getOut().print("\"" + charArrayAsString() + "\"");
 
         }
-
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        static Class logClassCache;
 }

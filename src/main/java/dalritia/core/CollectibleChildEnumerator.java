@@ -16,9 +16,7 @@ import org.apache.commons.logging.Log;
  */
 public class CollectibleChildEnumerator extends ChildEnumeratorBase {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(CollectibleChildEnumerator.logClassCache == null ? (logClassCache =
-        CollectibleChildEnumerator.loadClass("dalritia.core.CollectibleChildEnumerator"))
-        : CollectibleChildEnumerator.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(CollectibleChildEnumerator.class);
 
         /**
          * Returns true if keys are auto-generated.
@@ -119,10 +117,7 @@ public class CollectibleChildEnumerator extends ChildEnumeratorBase {
                     // twice.
                     childMap.put(key, value);
                     // Every child's type is recorded as Object, not as the value's runtime class.
-                    childTypeMap.put(key,
-                        objectClassCache == null ? (objectClassCache =
-                            CollectibleChildEnumerator.loadClass("java.lang.Object"))
-                            : objectClassCache);
+                    childTypeMap.put(key, Object.class);
                     childKeyList.add(key);
 
                 }
@@ -154,14 +149,4 @@ public class CollectibleChildEnumerator extends ChildEnumeratorBase {
             }
 
         }
-
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        static Class logClassCache;
-        static Class objectClassCache;
 }

@@ -14,8 +14,7 @@ import org.apache.commons.logging.Log;
 public abstract class ControllerBase extends StringifierDelegateBase
         implements Controller {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(ControllerBase.logClassCache == null ? (logClassCache =
-        ControllerBase.loadClass("dalritia.core.ControllerBase")) : ControllerBase.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(ControllerBase.class);
 
         /**
          * Provides the priority for this controller.
@@ -186,17 +185,8 @@ public abstract class ControllerBase extends StringifierDelegateBase
 
         }
 
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-
         /**
          * Saved priority.
          */
         private Integer _priority = null;
-        static Class logClassCache;
 }

@@ -13,9 +13,7 @@ import org.apache.commons.logging.Log;
  */
 public class DateStringifier extends StringifierBase implements InlineControlled {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(DateStringifier.logClassCache == null ? (logClassCache =
-        DateStringifier.loadClass("dalritia.core.DateStringifier"))
-        : DateStringifier.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(DateStringifier.class);
 
         /**
          * Creates a DateStringifier with an IsInstanceOfPredicate that
@@ -23,10 +21,7 @@ public class DateStringifier extends StringifierBase implements InlineControlled
          */
         public DateStringifier() {
 
-            // The Date class is loaded once and cached in dateClassCache.
-            setPredicate(new IsInstanceOfPredicate(
-                dateClassCache == null ? (dateClassCache = DateStringifier.loadClass("java.util.Date"))
-                    : dateClassCache));
+            setPredicate(new IsInstanceOfPredicate(Date.class));
 
         }
 
@@ -74,19 +69,8 @@ public class DateStringifier extends StringifierBase implements InlineControlled
 
         }
 
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-
         /**
          * Null means the date is printed as is.
          */
         private DateFormat _dateFormat = null;
-
-        static Class logClassCache;
-        static Class dateClassCache;
 }

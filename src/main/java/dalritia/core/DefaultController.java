@@ -8,8 +8,7 @@ import org.apache.commons.logging.Log;
  */
 public class DefaultController extends ControllerBase {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(DefaultController.logClassCache == null ? (logClassCache =
-        DefaultController.loadClass("dalritia.core.DefaultController")) : DefaultController.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(DefaultController.class);
 
         /**
          * Stringifies the current object.
@@ -67,14 +66,5 @@ public class DefaultController extends ControllerBase {
                     + "'");
             }
 
-        }
-        static Class logClassCache;
-
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
         }
 }

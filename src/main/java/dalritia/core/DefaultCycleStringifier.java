@@ -16,9 +16,7 @@ public class DefaultCycleStringifier extends StringifierBase
             CycleStringifier,
             InlineControlled {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(DefaultCycleStringifier.logClassCache == null ? (logClassCache =
-        DefaultCycleStringifier.loadClass("dalritia.core.DefaultCycleStringifier"))
-        : DefaultCycleStringifier.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(DefaultCycleStringifier.class);
 
         /**
          * Creates a DefaultCycleStringifier with a name of "Cycle-Handler" and
@@ -51,13 +49,4 @@ public class DefaultCycleStringifier extends StringifierBase
             }
 
         }
-
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-        static Class logClassCache;
 }

@@ -31,9 +31,7 @@ public class DefaultRegexChildFilter extends ChildFilterBase
         implements
             RegexChildFilter {
 
-    private static Log log = DalritiaImplUtils.getStaticLog(DefaultRegexChildFilter.logClassCache == null ? (logClassCache =
-        DefaultRegexChildFilter.loadClass("dalritia.core.DefaultRegexChildFilter"))
-        : DefaultRegexChildFilter.logClassCache);
+    private static Log log = DalritiaImplUtils.getStaticLog(DefaultRegexChildFilter.class);
 
         /**<p>
          * This filter makes a simple decision based on the given key and
@@ -168,16 +166,7 @@ public class DefaultRegexChildFilter extends ChildFilterBase
 
         }
 
-        static Class loadClass(String className) {
-            try {
-                return Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
         private List _excludeRegexes = new ArrayList();
 
         private List _searchAndReplaceList = new ArrayList();
-
-        static Class logClassCache;
 }

@@ -147,8 +147,7 @@ public class StringificationManagerBase implements StringificationManager {
 			}
 			for (int count=0; count < junkcount; count++) {
 				DefaultStandardPredicate pred = new DefaultStandardPredicate();
-				// The Class object is looked up once and cached in the static field.
-				pred.addClass(defaultStandardPredicateClass == null ? defaultStandardPredicateClass = classForName("dalritia.core.DefaultStandardPredicate") : defaultStandardPredicateClass);
+				pred.addClass(DefaultStandardPredicate.class);
 				Stringifier stringifier = new DefaultStringifier();
 				stringifier.setPredicate(pred);
 				addStringifier(InternalStringifierScope.FALLBACK,stringifier);
@@ -646,18 +645,5 @@ public class StringificationManagerBase implements StringificationManager {
 		}
 	}
 
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// The checked exception is turned into an Error so static initialisers can call this.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class stringificationManagerBaseClass;
-	static Class defaultStandardPredicateClass;
-
-	private static Log log = DalritiaImplUtils.getStaticLog(stringificationManagerBaseClass == null ? stringificationManagerBaseClass =  classForName("dalritia.core.StringificationManagerBase") : stringificationManagerBaseClass);
-
+	private static Log log = DalritiaImplUtils.getStaticLog(StringificationManagerBase.class);
 }

@@ -11,13 +11,7 @@ public class SingleLineNullObjectStringifier extends NullObjectStringifier {
 
 	//~ Logging ----------------------------------------------------------------
 
-	private static Log log =
-		DalritiaImplUtils.getStaticLog(
-			SingleLineNullObjectStringifier.nullObjectStringifierClass == null
-				? (nullObjectStringifierClass =
-					classForName(
-						"dalritia.singleLine.SingleLineNullObjectStringifier"))
-				: SingleLineNullObjectStringifier.nullObjectStringifierClass);
+	private static Log log = DalritiaImplUtils.getStaticLog(SingleLineNullObjectStringifier.class);
 
 	//~ Constructors -----------------------------------------------------------
 
@@ -35,20 +29,5 @@ public class SingleLineNullObjectStringifier extends NullObjectStringifier {
 	protected void printDefault() {
 		// The angle brackets keep a null object apart from a string whose text is "null".
 		getOut().print("<<null>>");
-	}
-
-	//Boilerplate needed for backward compatibility with java 1.3
-	static Class nullObjectStringifierClass;
-
-	/**
-	 * Static initializers cannot throw checked exceptions, so a missing class becomes
-	 * NoClassDefFoundError.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

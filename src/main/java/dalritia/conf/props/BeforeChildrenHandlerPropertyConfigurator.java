@@ -1,5 +1,6 @@
 package dalritia.conf.props;
 
+import dalritia.BeforeChildrenHandler;
 import dalritia.PrototypeScope;
 
 /**
@@ -7,11 +8,6 @@ import dalritia.PrototypeScope;
  */
 public class BeforeChildrenHandlerPropertyConfigurator
 	extends SectionPropertyConfiguratorBase {
-	
-	/**
-	 * Cached Class for dalritia.BeforeChildrenHandler; stays null until getPrototypeClass first runs.
-	 */
-	static Class beforeChildrenHandlerClass;
 
 	public BeforeChildrenHandlerPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
@@ -22,23 +18,6 @@ public class BeforeChildrenHandlerPropertyConfigurator
 	}
 
 	public Class getPrototypeClass() {
-		return beforeChildrenHandlerClass == null 
-				? (beforeChildrenHandlerClass = 
-								loadClass("dalritia.BeforeChildrenHandler"))
-				: beforeChildrenHandlerClass;
+		return BeforeChildrenHandler.class;
 	}
-	
-	/**
-	 * Converts the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so a
-	 * missing class fails hard instead of returning null.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-
 }

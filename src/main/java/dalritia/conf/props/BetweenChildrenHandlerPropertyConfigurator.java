@@ -1,5 +1,6 @@
 package dalritia.conf.props;
 
+import dalritia.BetweenChildrenHandler;
 import dalritia.PrototypeScope;
 
 /**
@@ -7,12 +8,6 @@ import dalritia.PrototypeScope;
  */
 public class BetweenChildrenHandlerPropertyConfigurator
 	extends SectionPropertyConfiguratorBase {
-	
-	/**
-	 * Cached Class for dalritia.BetweenChildrenHandler; stays null until getPrototypeClass first
-	 * runs.
-	 */
-	static Class betweenChildrenHandlerClass;
 
 	public BetweenChildrenHandlerPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
@@ -23,20 +18,6 @@ public class BetweenChildrenHandlerPropertyConfigurator
 	}
 
 	public Class getPrototypeClass() {
-		// Concurrent first calls may each look the class up; both store the same result, so the
-		// race is harmless.
-		return betweenChildrenHandlerClass == null 
-				? (betweenChildrenHandlerClass = 
-								loadClass("dalritia.BetweenChildrenHandler"))
-				: betweenChildrenHandlerClass;
+		return BetweenChildrenHandler.class;
 	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-
 }

@@ -1,5 +1,6 @@
 package dalritia.conf.props;
 
+import dalritia.ChildStringifier;
 import dalritia.PrototypeScope;
 
 /**
@@ -7,7 +8,6 @@ import dalritia.PrototypeScope;
  */
 public class ChildStringifierPropertyConfigurator 
 	extends SectionPropertyConfiguratorBase {
-	static Class childStringifierClass;
 	public ChildStringifierPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
 	}
@@ -15,20 +15,6 @@ public class ChildStringifierPropertyConfigurator
 		return PrototypeScope.CHILD_STRINGIFIER_SCOPE;
 	}
 	public Class getPrototypeClass() {
-		return childStringifierClass == null 
-				? (childStringifierClass = 
-						loadClass("dalritia.ChildStringifier"))
-				: childStringifierClass;
-	}
-	/**
-	 * A missing class surfaces as NoClassDefFoundError, an Error, so callers need no checked
-	 * handling.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return ChildStringifier.class;
 	}
 }

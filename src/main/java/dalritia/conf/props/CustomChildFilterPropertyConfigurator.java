@@ -1,5 +1,6 @@
 package dalritia.conf.props;
 
+import dalritia.ChildFilter;
 import dalritia.PrototypeScope;
 
 /**
@@ -7,11 +8,6 @@ import dalritia.PrototypeScope;
  */
 public class CustomChildFilterPropertyConfigurator
 	extends SectionPropertyConfiguratorBase {
-	
-	/**
-	 * Cached Class for dalritia.ChildFilter; filled lazily by getPrototypeClass.
-	 */
-	static Class childFilterClass;
 
 	public CustomChildFilterPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
@@ -21,20 +17,7 @@ public class CustomChildFilterPropertyConfigurator
 		return PrototypeScope.CHILD_FILTER_SCOPE;
 	}
 
-	/**
-	 * Resolved by name on first call, then served from the static field.
-	 */
 	public Class getPrototypeClass() {
-		return childFilterClass == null 
-				? (childFilterClass = 
-							loadClass("dalritia.ChildFilter"))
-				: childFilterClass;
-	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return ChildFilter.class;
 	}
 }

@@ -2,6 +2,7 @@ package dalritia.conf.props;
 
 import dalritia.PrototypeScope;
 import dalritia.core.DalritiaImplUtils;
+import dalritia.core.DalritiaPredicate;
 
 import org.apache.commons.logging.Log;
 
@@ -10,14 +11,7 @@ import org.apache.commons.logging.Log;
  */
 public class CustomPredicatePropertyConfigurator 
 		extends SectionPropertyConfiguratorBase {
-	/**
-	 * Runs before the field below is initialized, so it always loads and stores the class. That
-	 * field must keep no initializer, or the value would be reset.
-	 */
-	private static Log log = DalritiaImplUtils.getStaticLog(CustomPredicatePropertyConfigurator.customPredicatePropertyConfiguratorClass == null ? 
-	      (CustomPredicatePropertyConfigurator.customPredicatePropertyConfiguratorClass = loadClass("dalritia.conf.props.CustomPredicatePropertyConfigurator")) :
-	        CustomPredicatePropertyConfigurator.customPredicatePropertyConfiguratorClass);
-  static Class customPredicatePropertyConfiguratorClass;
+	private static Log log = DalritiaImplUtils.getStaticLog(CustomPredicatePropertyConfigurator.class);
 	public CustomPredicatePropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
 	}
@@ -26,20 +20,10 @@ public class CustomPredicatePropertyConfigurator
 		return PrototypeScope.PREDICATE_SCOPE;
 	}
 	
-	static Class dalritiaPredicateClass;
 	/**
 	 * Prototypes in the predicate scope are typed as dalritia.core.DalritiaPredicate.
 	 */
 	public Class getPrototypeClass() {
-		return dalritiaPredicateClass == null 
-				? (dalritiaPredicateClass = loadClass("dalritia.core.DalritiaPredicate"))
-				: dalritiaPredicateClass;
-	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return DalritiaPredicate.class;
 	}
 }

@@ -10,14 +10,7 @@ import org.apache.commons.logging.Log;
 public class DateStringifierPropertyConfigurator
 	extends StringifierPropertyConfigurator {
 	
-	/**
-	 * Fills the class field declared below during static initialization; that field must stay
-	 * without an initializer.
-	 */
-	private static Log log = DalritiaImplUtils.getStaticLog(DateStringifierPropertyConfigurator.dateStringifierPropertyConfiguratorClass == null ?
-	      (DateStringifierPropertyConfigurator.dateStringifierPropertyConfiguratorClass = loadClass("dalritia.conf.props.DateStringifierPropertyConfigurator")) :
-	        DateStringifierPropertyConfigurator.dateStringifierPropertyConfiguratorClass);
-  static Class dateStringifierPropertyConfiguratorClass;
+	private static Log log = DalritiaImplUtils.getStaticLog(DateStringifierPropertyConfigurator.class);
 	
 	public DateStringifierPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
@@ -37,17 +30,7 @@ public class DateStringifierPropertyConfigurator
 		}
 	}
 	
-	static Class dateStringifierClass;
 	public Class getPrototypeClass() {
-		return dateStringifierClass == null 
-					? (dateStringifierClass = loadClass("dalritia.core.DateStringifier"))
-					: dateStringifierClass;
-	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return DateStringifier.class;
 	}
 }

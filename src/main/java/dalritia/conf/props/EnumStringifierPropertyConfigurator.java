@@ -14,14 +14,7 @@ import org.apache.commons.logging.Log;
 public class EnumStringifierPropertyConfigurator
 	extends StringifierPropertyConfigurator {
 	
-  /**
-   * Initialized before the field below in textual order, so it loads and stores this class. The
-   * field needs no initializer.
-   */
-  private static Log log = DalritiaImplUtils.getStaticLog(EnumStringifierPropertyConfigurator.enumStringifierPropertyConfiguratorClass == null ? 
-      (EnumStringifierPropertyConfigurator.enumStringifierPropertyConfiguratorClass = loadClass("dalritia.conf.props.EnumStringifierPropertyConfigurator")) :
-        EnumStringifierPropertyConfigurator.enumStringifierPropertyConfiguratorClass);
-  static Class enumStringifierPropertyConfiguratorClass;
+  private static Log log = DalritiaImplUtils.getStaticLog(EnumStringifierPropertyConfigurator.class);
 	public EnumStringifierPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
 	}
@@ -94,17 +87,7 @@ public class EnumStringifierPropertyConfigurator
 		}
 	}
 
-	static Class enumStringifierClass;
 	public Class getPrototypeClass() {
-		return enumStringifierClass == null 
-						? (enumStringifierClass = loadClass("dalritia.core.EnumStringifier"))
-						: enumStringifierClass;
-	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return EnumStringifier.class;
 	}
 }

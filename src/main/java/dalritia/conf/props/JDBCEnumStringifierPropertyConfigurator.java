@@ -14,14 +14,7 @@ import org.apache.commons.logging.Log;
 public class JDBCEnumStringifierPropertyConfigurator
 	extends EnumStringifierPropertyConfigurator {
 	
-  /**
-   * This subclass keeps its own log, since the parent's is private. It is built during static
-   * initialization before the field below.
-   */
-  private static Log log = DalritiaImplUtils.getStaticLog(JDBCEnumStringifierPropertyConfigurator.jdbcEnumStringifierPropertyConfiguratorClass == null ? 
-      (JDBCEnumStringifierPropertyConfigurator.jdbcEnumStringifierPropertyConfiguratorClass = loadClass("dalritia.conf.props.JDBCEnumStringifierPropertyConfigurator")) :
-        JDBCEnumStringifierPropertyConfigurator.jdbcEnumStringifierPropertyConfiguratorClass);
-  static Class jdbcEnumStringifierPropertyConfiguratorClass;
+  private static Log log = DalritiaImplUtils.getStaticLog(JDBCEnumStringifierPropertyConfigurator.class);
 	
 	public JDBCEnumStringifierPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
@@ -81,18 +74,7 @@ public class JDBCEnumStringifierPropertyConfigurator
 		}
 	}
 	
-	static Class jdbcEnumStringifierClass;
 	public Class getPrototypeClass() {
-		return jdbcEnumStringifierClass == null 
-						? (jdbcEnumStringifierClass = loadClass("dalritia.core.JDBCEnumStringifier"))
-						: jdbcEnumStringifierClass;
+		return JDBCEnumStringifier.class;
 	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 }

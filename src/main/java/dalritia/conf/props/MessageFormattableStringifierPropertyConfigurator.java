@@ -10,14 +10,7 @@ import org.apache.commons.logging.Log;
  */
 public class MessageFormattableStringifierPropertyConfigurator
 	extends StringifierPropertyConfigurator {
-		/**
-		 * Static initialization runs in textual order. This loads the class and stores it in the
-		 * field below, which must have no initializer.
-		 */
-		private static Log log = DalritiaImplUtils.getStaticLog(MessageFormattableStringifierPropertyConfigurator.messageFormattableStringifierPropertyConfiguratorClass == null ? 
-		      (MessageFormattableStringifierPropertyConfigurator.messageFormattableStringifierPropertyConfiguratorClass = loadClass("dalritia.conf.props.MessageFormattableStringifierPropertyConfigurator")) :
-		        MessageFormattableStringifierPropertyConfigurator.messageFormattableStringifierPropertyConfiguratorClass);
-		static Class messageFormattableStringifierPropertyConfiguratorClass;
+		private static Log log = DalritiaImplUtils.getStaticLog(MessageFormattableStringifierPropertyConfigurator.class);
 	public MessageFormattableStringifierPropertyConfigurator(PropertyConfigurator owner) {
 		super(owner);
 	}
@@ -35,21 +28,7 @@ public class MessageFormattableStringifierPropertyConfigurator
 		}
 	}
 	
-	/**
-	 * Cached Class for dalritia.MessageFormattableStringifier, loaded on first use.
-	 */
-	static Class messageFormattableStringifierClass;
 	public Class getPrototypeClass() {
-		return messageFormattableStringifierClass == null 
-						? (messageFormattableStringifierClass = loadClass("dalritia.MessageFormattableStringifier"))
-						: messageFormattableStringifierClass;
+		return MessageFormattableStringifier.class;
 	}
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 }

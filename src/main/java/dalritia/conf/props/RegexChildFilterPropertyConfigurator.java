@@ -35,14 +35,8 @@ public class RegexChildFilterPropertyConfigurator extends SectionPropertyConfigu
         return PrototypeScope.CHILD_FILTER_SCOPE;
     }
 
-    /**
-     * Loads the class by name on first call and keeps it in a static field. canConfigure() tests
-     * the section's prototype against it.
-     */
     public Class getPrototypeClass () {
-        return regexChildFilterClass == null
-                ? regexChildFilterClass = loadClass ("dalritia.RegexChildFilter")
-                : regexChildFilterClass;
+        return RegexChildFilter.class;
     }
 
     //
@@ -153,37 +147,9 @@ public class RegexChildFilterPropertyConfigurator extends SectionPropertyConfigu
 
     //
     //  +===============================================================+
-    //  | Static methods
-    //  +===============================================================+
-    //
-
-    static Class loadClass (final String className) {
-        // Turns the checked exception into an Error. Static initializers and getters can then call
-        // this without a throws clause.
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-
-    //
-    //  +===============================================================+
     //  | Static members
     //  +===============================================================+
     //
 
-    static Class regexChildFilterPropertyConfiguratorClass;
-    static Class regexChildFilterClass;
-    /**
-     * Static fields initialize in declaration order, so the class field above is still null here
-     * and the class is loaded by name.
-     */
-    private static Log log = DalritiaImplUtils.getStaticLog (
-        regexChildFilterPropertyConfiguratorClass == null
-            ? regexChildFilterPropertyConfiguratorClass =
-                loadClass ("dalritia.conf.props.RegexChildFilterPropertyConfigurator")
-            : regexChildFilterPropertyConfiguratorClass
-    );
-
+    private static Log log = DalritiaImplUtils.getStaticLog (RegexChildFilterPropertyConfigurator.class);
 }

@@ -163,20 +163,6 @@ public class Section {
 
     //
     //  +=======================================================================+
-    //  | Static methods
-    //  +=======================================================================+
-    //
-
-    static Class loadClass (final String className) {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-
-    //
-    //  +=======================================================================+
     //  | Private members
     //  +=======================================================================+
     //
@@ -199,13 +185,5 @@ public class Section {
     //
     //  Static members
     //
-    static Class sectionClass;
-    /**
-     * The class field is still null at this point, so the class is loaded by name.
-     */
-    private static Log log = DalritiaImplUtils.getStaticLog (
-        sectionClass == null
-            ? sectionClass = loadClass ("dalritia.conf.props.Section")
-            : sectionClass
-    );
+    private static Log log = DalritiaImplUtils.getStaticLog (Section.class);
 }

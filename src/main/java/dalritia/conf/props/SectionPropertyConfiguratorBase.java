@@ -181,20 +181,6 @@ public abstract class SectionPropertyConfiguratorBase implements SectionProperty
 
     //
     //  +===============================================================+
-    //  | Static methods
-    //  +===============================================================+
-    //
-
-    static Class loadClass (final String className) {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-
-    //
-    //  +===============================================================+
     //  | Private members
     //  +===============================================================+
     //
@@ -205,14 +191,5 @@ public abstract class SectionPropertyConfiguratorBase implements SectionProperty
     //
     //  Static stuff
     //
-    static Class sectionPropertyConfiguratorBaseClass;
-    /**
-     * The class field is still null at this point, so the class is loaded by name.
-     */
-    private static Log log = DalritiaImplUtils.getStaticLog
-        (sectionPropertyConfiguratorBaseClass == null
-            ? sectionPropertyConfiguratorBaseClass =
-                loadClass ("dalritia.conf.props.SectionPropertyConfiguratorBase")
-            : sectionPropertyConfiguratorBaseClass);
-
+    private static Log log = DalritiaImplUtils.getStaticLog(SectionPropertyConfiguratorBase.class);
 }

@@ -37,15 +37,9 @@ public class StandardPredicatePropertyConfigurator extends SectionPropertyConfig
         return PrototypeScope.PREDICATE_SCOPE;
     }
 
-    /**
-     * Loads the class by name on first call and keeps it in a static field. canConfigure() tests
-     * the section's prototype against it.
-     */
     public Class getPrototypeClass ()
     {
-        return standardPredicateClass == null
-            ? standardPredicateClass = loadClass ("dalritia.StandardPredicate")
-            : standardPredicateClass;
+        return StandardPredicate.class;
     }
 
     //
@@ -261,33 +255,9 @@ public class StandardPredicatePropertyConfigurator extends SectionPropertyConfig
 
     //
     //  +===============================================================+
-    //  | Static methods
-    //  +===============================================================+
-    //
-
-    static Class loadClass (final String className) {
-        try {
-            return Class.forName (className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError (e.getMessage ());
-        }
-    }
-
-    //
-    //  +===============================================================+
     //  | Static members
     //  +===============================================================+
     //
 
-    static Class standardPredicatePropertyConfiguratorClass;
-    static Class standardPredicateClass;
-    /**
-     * The class field is still null at this point, so the class is loaded by name.
-     */
-    private static Log log = DalritiaImplUtils.getStaticLog
-        (standardPredicatePropertyConfiguratorClass == null
-            ? standardPredicatePropertyConfiguratorClass =
-                loadClass ("dalritia.conf.props.StandardPredicatePropertyConfigurator")
-            : standardPredicatePropertyConfiguratorClass);
-
+    private static Log log = DalritiaImplUtils.getStaticLog(StandardPredicatePropertyConfigurator.class);
 }

@@ -25,7 +25,7 @@ public class StringifierPropertyConfigurator extends SectionPropertyConfigurator
 {
   ////////////////////////////// fields
 
-  private static Log log = DalritiaImplUtils.getStaticLog(StringifierPropertyConfigurator.stringifierPropertyConfiguratorClass != null? StringifierPropertyConfigurator.stringifierPropertyConfiguratorClass : (StringifierPropertyConfigurator.stringifierPropertyConfiguratorClass = classForName("dalritia.conf.props.StringifierPropertyConfigurator")));
+  private static Log log = DalritiaImplUtils.getStaticLog(StringifierPropertyConfigurator.class);
 
   public StringifierPropertyConfigurator(PropertyConfigurator owner)
   {
@@ -36,9 +36,7 @@ public class StringifierPropertyConfigurator extends SectionPropertyConfigurator
 
   public Class getPrototypeClass()
   {
-    // The class is loaded once on first call and cached in a static field. Later calls reuse it. A
-    // load failure surfaces as NoClassDefFoundError from classForName.
-    return stringifierClass != null? stringifierClass : (stringifierClass = classForName("dalritia.Stringifier"));
+    return Stringifier.class;
   }
 
   /**
@@ -405,29 +403,4 @@ public class StringifierPropertyConfigurator extends SectionPropertyConfigurator
   {
     return PrototypeScope.STRINGIFIER_SCOPE;
   }
-
-  ///////////////////////////// Helper methods
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      // The checked ClassNotFoundException is rethrown as an Error, so the lazy class getters need
-      // no throws clause.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Extremely unlikely to happen
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-
-  ///////////////////////////////////// hard references to frequently-used classes
-
-  static Class stringifierPropertyConfiguratorClass;
-  /**
-   * Both caches are null until their getter or the static log initializer first fills them.
-   */
-  static Class               stringifierClass;
 }

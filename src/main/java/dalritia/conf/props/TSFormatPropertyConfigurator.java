@@ -39,28 +39,6 @@ public class TSFormatPropertyConfigurator extends SectionPropertyConfiguratorBas
 
   public Class getPrototypeClass()
   {
-    // The class is loaded on first call and cached in defaultTSFormatClass. Later calls return the
-    // cached value.
-    return
-      defaultTSFormatClass != null? defaultTSFormatClass : (defaultTSFormatClass = classForName("dalritia.core.DefaultTSFormat"));
+    return DefaultTSFormat.class;
   }
-
-  ///////////////////////////// Helper methods
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Extremely unlikely to happen
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-
-  /////////////////////////////////// hard references to frequently-used classes
-  
-  static Class defaultTSFormatClass;
 }

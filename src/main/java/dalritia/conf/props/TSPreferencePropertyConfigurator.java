@@ -1,6 +1,7 @@
 package dalritia.conf.props;
 
 import dalritia.PrototypeScope;
+import dalritia.TSPreference;
 
 /**
  * Purpose: Property configurator for TS Preference section, prototype class dalritia.TSPreference
@@ -26,26 +27,6 @@ public class TSPreferencePropertyConfigurator extends SectionPropertyConfigurato
 
   public Class getPrototypeClass()
   {
-    // The class is loaded on first call and cached in tsPreferenceClass. A load failure is raised
-    // as NoClassDefFoundError.
-    return
-      tsPreferenceClass != null? tsPreferenceClass : (tsPreferenceClass = classForName("dalritia.TSPreference"));
+    return TSPreference.class;
   }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Extremely unlikely to happen
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-
-  ///////////////////////////////////// HARD REFERENCES
-
-  static Class tsPreferenceClass;
 }

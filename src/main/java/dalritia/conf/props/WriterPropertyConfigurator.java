@@ -1,6 +1,7 @@
 package dalritia.conf.props;
 
 import dalritia.PrototypeScope;
+import dalritia.generic.io.PrettyPrintWriter;
 
 /**
  * Purpose: Property configurator for pretty-print writer section, prototype class dalritia.generic.io.PrettyPrintWriter </p>
@@ -26,26 +27,6 @@ public class WriterPropertyConfigurator extends SectionPropertyConfiguratorBase
 
   public Class getPrototypeClass()
   {
-    // The class is loaded on first call and cached in prettyPrintWriterClass. A load failure is
-    // raised as NoClassDefFoundError.
-    return
-      prettyPrintWriterClass != null? prettyPrintWriterClass : (prettyPrintWriterClass = classForName("dalritia.generic.io.PrettyPrintWriter"));
+    return PrettyPrintWriter.class;
   }
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException cnfe)
-    {
-      // Extremely unlikely to happen
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
-  }
-  
-  /////////////////////////////////// HARD REFERENCES
-
-  static Class prettyPrintWriterClass;
 }

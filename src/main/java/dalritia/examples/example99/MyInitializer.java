@@ -10,8 +10,6 @@ import dalritia.core.DefaultStandardPredicate;
 
 public class MyInitializer implements Initializer
 {
-  static Class stringClass;
-
   public void preInitialize (Factory factory, Properties props, File propsFile) throws Exception
   {
     // Prereg. a standard predicate to filter SSN data:
@@ -22,8 +20,7 @@ public class MyInitializer implements Initializer
     // but take priority:
     dsp.addNameExcludeRegex (".*nonssn1");
     dsp.addNameExcludeRegex (".*nonssn2");
-    // Resolves String by name once and caches it in stringClass.
-    dsp.addClass (stringClass == null ? (stringClass = loadClass ("java.lang.String")) : stringClass);
+    dsp.addClass (String.class);
     // The name "isSSN2" must match the predicate list set in the property below.
     factory.putPrototype ("isSSN2", dsp, PrototypeScope.PREDICATE_SCOPE);
     System.err.println ("preInitialize() registered 'isSSN2' successfully!");
@@ -36,17 +33,4 @@ public class MyInitializer implements Initializer
     // Prints whatever prototype is registered under "gender" once initialization is done.
     System.err.println ("gender=" + factory.getPrototype ("gender", PrototypeScope.STRINGIFIER_SCOPE));
   }
-
-  static Class loadClass (String className)
-  {
-    try
-    {
-      return Class.forName (className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError (e.getMessage ());
-    }
-  }
-
 }

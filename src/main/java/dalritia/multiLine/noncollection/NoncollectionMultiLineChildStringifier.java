@@ -13,10 +13,7 @@ import org.apache.commons.logging.Log;
 public class NoncollectionMultiLineChildStringifier extends ChildStringifierBase {
     
     //Logger
-    private static Log log = 
-        DalritiaImplUtils.getStaticLog(NoncollectionMultiLineChildStringifier.childStringifierClass == null ? 
-                (childStringifierClass = classForName("dalritia.multiLine.noncollection.NoncollectionMultiLineChildStringifier")) 
-                : NoncollectionMultiLineChildStringifier.childStringifierClass);
+    private static Log log = DalritiaImplUtils.getStaticLog(NoncollectionMultiLineChildStringifier.class);
     
     /**
      * Prints the child as "type key = value", followed by a soft newline.
@@ -53,18 +50,5 @@ public class NoncollectionMultiLineChildStringifier extends ChildStringifierBase
         // keys and type names do only when asked.
         getManager().stringify(getOut(), getChildValue());
         getOut().softNewline();
-    }
-    //Boilerplate needed for backward compatibility with java 1.3
-    static Class childStringifierClass;
-    /**
-     * Static initializers cannot throw checked exceptions, so a missing class is rethrown as
-     * NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

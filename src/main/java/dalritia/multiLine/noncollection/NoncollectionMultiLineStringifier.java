@@ -15,9 +15,7 @@ import org.apache.commons.logging.Log;
 public class NoncollectionMultiLineStringifier extends StringifierBase {
     
     //Logger
-    private static Log log = DalritiaImplUtils.getStaticLog(NoncollectionMultiLineStringifier.stringifierClass == null ? 
-            (stringifierClass = classForName("dalritia.multiLine.noncollection.NoncollectionMultiLineStringifier")) 
-            : NoncollectionMultiLineStringifier.stringifierClass);
+    private static Log log = DalritiaImplUtils.getStaticLog(NoncollectionMultiLineStringifier.class);
     
     /** 
      * Constructs an <code>NoncollectionMultiLineStringifier</code>.
@@ -38,18 +36,4 @@ public class NoncollectionMultiLineStringifier extends StringifierBase {
         setAfterChildrenHandler(new NoncollectionMultiLineAfterChildrenHandler());
         setBetweenChildrenHandler(new NoncollectionMultiLineBetweenChildrenHandler());
     }
-    //Boilerplate needed for backward compatibility with java 1.3
-    static Class stringifierClass;
-    /**
-     * Static initializers cannot throw checked exceptions, so a missing class becomes
-     * NoClassDefFoundError.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 }
