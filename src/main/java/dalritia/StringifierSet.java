@@ -12,5 +12,5 @@ public interface StringifierSet {
 	 *
 	 * @see Factory
 	 */
-	public int register(Factory aFactory, StringifierScope aScope, int aFirstValue, int aSecondValue);
+	public int register(Factory aFactory, StringifierScope aScope, int aStartingPriority, int aPriorityStep);
 }
